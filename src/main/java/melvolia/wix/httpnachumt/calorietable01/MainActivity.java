@@ -1437,6 +1437,7 @@ private void event5() {
 
         btnMoveCancel.setVisibility(View.INVISIBLE);
         btnMoveToMyFood.setVisibility(View.INVISIBLE);
+        btnDeleteMyFood.setVisibility(View.INVISIBLE);
         //RU LEN LANG SWITCH ------------------------
         if (len != 1) {
             for (int i = 0; i < arrN.length; i++) {
