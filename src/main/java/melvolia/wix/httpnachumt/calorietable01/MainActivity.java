@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         //================================= AD TEMP END ======================================
 
-        MobileAds.initialize(MainActivity.this, "AD_UNIT");
+        MobileAds.initialize(MainActivity.this, AD_UNIT);
 
 //====================================== Read Language =======================================
         mSettings = getSharedPreferences(APP_PREFERENCES, Context.MODE_PRIVATE);
