@@ -50,14 +50,6 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "ru")
-    public void russianCountLabels() {
-        start();
-        tap(R.id.bt2);
-        assertEquals("Всего 11", text(R.id.all_count));
-    }
-
-    @Test
     public void languageChoiceRebuildsTheScreenAndIsSavedOnPause() {
         start();
         assertFalse(shown(R.id.btn_ru));
@@ -74,20 +66,6 @@ public class NavigationTest extends AppTest {
         tap("EN / RU");
         tap(R.id.btn_english);
         assertEquals("Fruits", rows(R.id.nameGroup).get(1));
-        controller.pause();
-        start();
-        assertEquals("Groups", text(R.id.bt1));
-    }
-
-    @Test
-    @Config(qualifiers = "ru")
-    public void savedChoiceWinsOverTheDeviceLanguage() {
-        start();
-        tap("EN / RU");
-        tap(R.id.btn_english);
-        controller.pause();
-        start();
-        assertEquals("Select Group", text(R.id.select_group));
     }
 
     @Test

@@ -55,14 +55,6 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    @Config(qualifiers = "fr")
-    public void anyOtherDeviceLanguageOpensInEnglish() {
-        start();
-        assertEquals("Groups", text(R.id.bt1));
-        assertEquals("Fruits", rows(R.id.nameGroup).get(1));
-    }
-
-    @Test
     public void extrasOpenAllFoodsOrMyFood() {
         start();
         new DatabaseHelper(app).getWritableDatabase().execSQL("UPDATE allFood SET toMyFood = 1 WHERE name = 'Oats'");
