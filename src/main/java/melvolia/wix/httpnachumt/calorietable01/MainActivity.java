@@ -107,6 +107,7 @@ public class MainActivity extends AppCompatActivity {
     private DatabaseHelper mDBHelper;
     private SQLiteDatabase mDb;
     SimpleCursorAdapter userAdapter, groupAdapter, countAdapter;
+    TextWatcher filterWatcher;
 
     public static final String APP_PREFERENCES_LENG = "lengvich";
     public static final String APP_PREFERENCES = "mysettings";
@@ -1109,8 +1110,9 @@ private void event5() {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(userFilter.getWindowToken(), 0);
             }
-// ================= ADD LISTENER for UserFilter  Text CHANGE ================
-            userFilter.addTextChangedListener(new TextWatcher() {
+// ================= ADD LISTENER for UserFilter  Text CHANGE (in place of the last one) ================
+            userFilter.removeTextChangedListener(filterWatcher);
+            userFilter.addTextChangedListener(filterWatcher = new TextWatcher() {
 
                 // The group screen has no search counts, so typeScreen 0 updates nothing here.
                 public void afterTextChanged(Editable s) {
@@ -1192,7 +1194,7 @@ private void event5() {
 
                        return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = " + filtr + " AND Food_Group = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
                            }
-                        return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " ORDER BY name", null);
+                        return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + goupNameG + "' ORDER BY name", null);
                         }
                 });
                  } else {

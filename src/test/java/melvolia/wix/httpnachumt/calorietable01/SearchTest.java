@@ -1,6 +1,9 @@
 package melvolia.wix.httpnachumt.calorietable01;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
 
 import java.util.Arrays;
 
@@ -32,6 +35,26 @@ public class SearchTest extends AppTest {
         type("an");
         assertEquals(Arrays.asList("Bananas, raw"), rows(R.id.nameText));
         assertEquals("Count 1", text(R.id.all_count));
+    }
+
+    @Test
+    public void theSearchFieldKeepsOneWatcherAcrossRebuilds() {
+        start();
+        int watchers = shadowOf((EditText) app.findViewById(R.id.userFilter)).getWatchers().size();
+        tap(R.id.bt2);
+        tap(R.id.bt3);
+        tap(R.id.bt1);
+        assertEquals(watchers, shadowOf((EditText) app.findViewById(R.id.userFilter)).getWatchers().size());
+    }
+
+    @Test
+    @Config(qualifiers = "ru")
+    public void russianGroupSearchDeletedByHandStaysInTheGroup() throws Exception {
+        start();
+        tapRow(2);
+        type("о");
+        type("");
+        assertEquals(Arrays.asList("Картофель", "Морковь", "Помидор"), rows(R.id.nameTextRu));
     }
 
     @Test
