@@ -45,13 +45,15 @@ public ImageCursorAdapter(Context   context, int  layout,
 	{
 		
 		 // Blobs of three bytes or fewer show the pic1 placeholder instead of being decoded; a
-		 // null blob leaves the image view unchanged.
+		 // null blob shows no picture, also in a row view recycled from another group.
 		 if(image.length > 3)
 			{    
 		im.setImageBitmap(BitmapFactory.decodeByteArray(image, 0, image.length)); 
 		} else {
 			im.setImageResource(R.drawable.pic1);
 		}
+	} else {
+		im.setImageDrawable(null);
 	}
  
     TextView tname =  v.findViewById(R.id.nameGroup);
