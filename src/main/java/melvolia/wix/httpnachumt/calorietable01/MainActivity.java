@@ -1153,33 +1153,31 @@ private void event5() {
                  case 1:
                  if (len == 1) {
                  userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
-                 // Runs on the adapter filter's worker thread. The first query only supplies
-                 // countFiltr, and the second is the cursor the adapter shows. Both match the
-                 // typed text anywhere in name through a bound LIKE argument, so "app" becomes
-                 // "%app%".
+                 // Runs on the adapter filter's worker thread. The one query supplies countFiltr and
+                 // is the cursor the adapter shows. It matches the typed text anywhere in name
+                 // through a bound LIKE argument, so "app" becomes "%app%".
                  public Cursor runQuery(CharSequence str) {
                      if (str != null && str.length() != 0) {
-                      // The search keeps the toMyFood = filtr condition. With filtr 0, rows
-                      // already moved to my food do not match. No ORDER BY is given, so the header
-                      // sort does not carry into search results.
-                      Cursor cur = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                      // toMyFood >= filtr keeps every row with filtr 0 and only my food with filtr 1.
+                      // No ORDER BY is given, so the header sort does not carry into search results.
+                      Cursor cur = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " AND name  like ?", new String[]{"%" + str.toString() + "%"});
                       countFiltr = cur.getCount();
-                     return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                     return cur;
                      }
-                           // An empty or null constraint returns every row with the current
-                           // toMyFood value, sorted by name.
-                           return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " ORDER BY name", null);
+                           // An empty or null constraint returns every row that filtr lets through,
+                           // sorted by name.
+                           return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " ORDER BY name", null);
                            }
                         });
                  } else {
                  userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                  public Cursor runQuery(CharSequence str) {
                      if (str != null && str.length() != 0) {
-                      Cursor cur = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = "  + filtr  + " AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                      Cursor cur = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " AND name  like ?", new String[]{"%" + str.toString() + "%"});
                       countFiltr = cur.getCount();
-                     return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = "  + filtr  + " AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                     return cur;
                      }
-                           return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = "  + filtr  + " ORDER BY name", null);
+                           return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " ORDER BY name", null);
                            }
                         });
                  }
@@ -1189,26 +1187,26 @@ private void event5() {
                   userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                         public Cursor runQuery(CharSequence str) {
                     if (str != null && str.length() != 0) {
-                        Cursor cur = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                        Cursor cur = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " AND Food_Group = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
                         countFiltr = cur.getCount();
 
-                       return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = " + filtr + " AND Food_Group = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                       return cur;
                            }
-                        return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + goupNameG + "' ORDER BY name", null);
+                        return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " AND Food_Group = '" + goupNameG + "' ORDER BY name", null);
                         }
                 });
                  } else {
                   userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                         public Cursor runQuery(CharSequence str) {
                     if (str != null && str.length() != 0) {
-                        Cursor cur = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = "  + filtr  + " AND FoodGroup = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                        Cursor cur = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " AND FoodGroup = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
                         countFiltr = cur.getCount();
                         Log.d("My log ", " goupNameG = " + goupNameG);
 
-                       return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = " + filtr + " AND FoodGroup = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                       return cur;
                            }
                         // A cleared search keeps the group condition and sorts by name.
-                        return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = "  + filtr  + " AND FoodGroup = '" + goupNameG + "' ORDER BY name", null);
+                        return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " AND FoodGroup = '" + goupNameG + "' ORDER BY name", null);
                         }
                 });
                  }
