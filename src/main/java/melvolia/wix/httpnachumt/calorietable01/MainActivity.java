@@ -642,6 +642,7 @@ private void event5() {
                             }
                         }
                         cursor.moveToFirst();
+                        cursor.close();
                         // The group screen shows no count, only the prompt.
                         allCount.setText("");
                         if (len == 1) {
@@ -870,6 +871,7 @@ private void event5() {
                             }
                         }
                         cursor.moveToFirst();
+                        cursor.close();
                         allCount.setText("");
                         if (len == 1) {
                             selectGroup.setText("Выбери группу");
@@ -1215,8 +1217,10 @@ private void event5() {
 
             }// end define filter
 
-// ---------  ListView userList
+// ---------  ListView userList (the cursor of the list it replaces is closed)
+            SimpleCursorAdapter oldAdapter = (SimpleCursorAdapter) userList.getAdapter();
             userList.setAdapter(userAdapter);
+            if (oldAdapter != null) oldAdapter.getCursor().close();
             userList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 public void onItemClick(AdapterView<?> a, View v, int position, long id) {
 
@@ -1350,6 +1354,7 @@ private void event5() {
         for(int i=0; i < arrN.length; i++){
             arrV[i].setVisibility(View.VISIBLE);
         }
+        if (userCursor != null) userCursor.close();
         try {
                 //================ ------------------EN LEN ---------------------------------------
             if (len != 1) {
@@ -1496,6 +1501,7 @@ private void event5() {
                     // Matches the row by column 0, the _id, so only the food shown in the panel is
                     // updated.
                     mDb.update("foodAllRu", values, userCursor.getColumnName(0) + "=" + idLine, null);
+                    userCursor.close();
 
                     userCursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE _id = " + idLine, null);
                     userCursor.moveToFirst();
@@ -1505,6 +1511,7 @@ private void event5() {
 
                 } else {
                      mDb.update("allFood", values, userCursor.getColumnName(0) + "=" + idLine, null);
+                     userCursor.close();
 
                     userCursor = mDb.rawQuery("SELECT * FROM allFood WHERE _id = " + idLine, null);
                     userCursor.moveToFirst();
@@ -1541,10 +1548,12 @@ public void onClickDeleteMyFood(View view) {
         try {
        if(len == 1) {
            mDb.update("foodAllRu", values, userCursor.getColumnName(0) + "=" + idLine, null);
+           userCursor.close();
            userCursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE _id = " + idLine, null);
            userCursor.moveToFirst();
        }else{
            mDb.update("allFood", values, userCursor.getColumnName(0) + "=" + idLine, null);
+           userCursor.close();
            userCursor = mDb.rawQuery("SELECT * FROM allFood WHERE _id = " + idLine, null);
            userCursor.moveToFirst();
         }//end Language RU LEN
