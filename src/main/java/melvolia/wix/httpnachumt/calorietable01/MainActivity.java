@@ -1569,15 +1569,13 @@ public void onClickDeleteMyFood(View view) {
     @Override
     public void onBackPressed() {
 
-        // Back from the group screen closes the activity. From any other screen it starts a new
-        // MainActivity with no extras, which opens on the group screen because both extras default
-        // to 0.
+        // Back from the group screen closes the activity. From any other screen it returns to the
+        // group screen in place, as the groups button does.
         if(typeScreen == 0){
             finish();
         }else{
             typeScreen = 0;
-            Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            onClickB1(null);
         }// end else
     }//================================================ TOUCH EXIT
        @Override

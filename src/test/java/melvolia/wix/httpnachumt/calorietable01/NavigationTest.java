@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -69,15 +67,14 @@ public class NavigationTest extends AppTest {
     }
 
     @Test
-    public void backClosesTheGroupListAndRestartsFromOtherScreens() {
+    public void backClosesTheGroupListAndReturnsToItFromOtherScreens() {
         start();
         tap(R.id.bt2);
         app.onBackPressed();
-        Intent restart = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
-        assertNull(restart.getExtras());
+        assertEquals("Select Group", text(R.id.select_group));
+        assertEquals(4, list().getAdapter().getCount());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(app.isFinishing());
-        start();
         app.onBackPressed();
         assertTrue(app.isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
