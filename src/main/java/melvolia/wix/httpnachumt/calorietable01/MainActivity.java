@@ -1304,6 +1304,7 @@ private void event5() {
 // suppose start ListView SORT NOT
         event2();
 // RU LEN LANG SWITCH ------------------------ 1 LEN --------
+       if (userCursor != null) userCursor.close();
        try {
            // idLine0 is the _id of the tapped group row, looked up in the table of the current
            // language.
