@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity {
              }
         }
 
-    userList = (ListView) findViewById(R.id.userList);
+    userList = findViewById(R.id.userList);
 
-        userFilter = (EditText) findViewById(R.id.userFilter);
+        userFilter = findViewById(R.id.userFilter);
 
         mDBHelper = new DatabaseHelper(this);
         //======================= update DB =====================
@@ -177,36 +177,36 @@ public class MainActivity extends AppCompatActivity {
 
 //========================  Declare User interface for read PREFERENCE Lenguage =================
 
-        zagolovokV = (ImageView) findViewById(R.id.name);
+        zagolovokV = findViewById(R.id.name);
 
         if(len == 1) {
             zagolovokV.setImageResource(R.drawable.name_ru);
         }else{
             zagolovokV.setImageResource(R.drawable.name);
         }
-        allCount = (TextView) findViewById(R.id.all_count);
-        selectGroup = (TextView) findViewById(R.id.select_group);
+        allCount = findViewById(R.id.all_count);
+        selectGroup = findViewById(R.id.select_group);
 
-        bgrMove = (ImageView) findViewById(R.id.bg_move);
-        bgrLeng = (ImageView) findViewById(R.id.bg_leng);
+        bgrMove = findViewById(R.id.bg_move);
+        bgrLeng = findViewById(R.id.bg_leng);
 
-        nameMove = (TextView) findViewById(R.id.name_move);
-        calMove = (TextView) findViewById(R.id.cal_move);
+        nameMove = findViewById(R.id.name_move);
+        calMove = findViewById(R.id.cal_move);
 
-        btnMoveCancel = (TextView) findViewById(R.id.cancel_move);
-        btnMoveToMyFood = (TextView) findViewById(R.id.move_to_my_food);
-        btnDeleteMyFood = (TextView) findViewById(R.id.delete_my_food);
-        calCal = (TextView) findViewById(R.id.cal_cal);
-        hCal = (ImageView) findViewById(R.id.cal_sort);
-        hName = (ImageView) findViewById(R.id.name_sort);
+        btnMoveCancel = findViewById(R.id.cancel_move);
+        btnMoveToMyFood = findViewById(R.id.move_to_my_food);
+        btnDeleteMyFood = findViewById(R.id.delete_my_food);
+        calCal = findViewById(R.id.cal_cal);
+        hCal = findViewById(R.id.cal_sort);
+        hName = findViewById(R.id.name_sort);
 
-        cleaSearch = (ImageView) findViewById(R.id.cleat_s);
+        cleaSearch = findViewById(R.id.cleat_s);
 
-        btn1V = (TextView) findViewById(R.id.bt1);
-        btn2V = (TextView) findViewById(R.id.bt2);
-        btn3V = (TextView) findViewById(R.id.bt3);
-        btnEnV = (TextView) findViewById(R.id.btn_english);
-        btnRuV = (TextView) findViewById(R.id.btn_ru);
+        btn1V = findViewById(R.id.bt1);
+        btn2V = findViewById(R.id.bt2);
+        btn3V = findViewById(R.id.bt3);
+        btnEnV = findViewById(R.id.btn_english);
+        btnRuV = findViewById(R.id.btn_ru);
 
         btnEnV.setText(R.string.btn_eng);
         btnRuV.setText(R.string.btn_ru);
@@ -214,63 +214,63 @@ public class MainActivity extends AppCompatActivity {
         btnEnV.setVisibility(View.INVISIBLE);
         btnRuV.setVisibility(View.INVISIBLE);
 
-        nnBelki = (TextView) findViewById(R.id.nn1_ru);
-        vvBelki = (TextView) findViewById(R.id.nnv1_ru);
+        nnBelki = findViewById(R.id.nn1_ru);
+        vvBelki = findViewById(R.id.nnv1_ru);
 
-        nnGiri = (TextView) findViewById(R.id.nn2_ru);
-        vvGiri = (TextView) findViewById(R.id.nnv2_ru);
+        nnGiri = findViewById(R.id.nn2_ru);
+        vvGiri = findViewById(R.id.nnv2_ru);
 
-        nnUgl = (TextView) findViewById(R.id.nn3_ru);
-        vvUgl = (TextView) findViewById(R.id.nnv3_ru);
+        nnUgl = findViewById(R.id.nn3_ru);
+        vvUgl = findViewById(R.id.nnv3_ru);
 
 
-        arrN[0] = (TextView) findViewById(R.id.nn1);
-        arrN[1] = (TextView) findViewById(R.id.nn2);
-        arrN[2] = (TextView) findViewById(R.id.nn3);
+        arrN[0] = findViewById(R.id.nn1);
+        arrN[1] = findViewById(R.id.nn2);
+        arrN[2] = findViewById(R.id.nn3);
 
-        arrN[3] = (TextView) findViewById(R.id.nn4);
-        arrN[4] = (TextView) findViewById(R.id.nn5);
-        arrN[5] = (TextView) findViewById(R.id.nn6);
+        arrN[3] = findViewById(R.id.nn4);
+        arrN[4] = findViewById(R.id.nn5);
+        arrN[5] = findViewById(R.id.nn6);
 
-        arrN[6] = (TextView) findViewById(R.id.nn7);
-        arrN[7] = (TextView) findViewById(R.id.nn8);
-        arrN[8] = (TextView) findViewById(R.id.nn9);
+        arrN[6] = findViewById(R.id.nn7);
+        arrN[7] = findViewById(R.id.nn8);
+        arrN[8] = findViewById(R.id.nn9);
 
-        arrN[9] = (TextView) findViewById(R.id.nn10);
-        arrN[10] = (TextView) findViewById(R.id.nn11);
-        arrN[11] = (TextView) findViewById(R.id.nn12);
+        arrN[9] = findViewById(R.id.nn10);
+        arrN[10] = findViewById(R.id.nn11);
+        arrN[11] = findViewById(R.id.nn12);
 
-        arrN[12] = (TextView) findViewById(R.id.nn13);
-        arrN[13] = (TextView) findViewById(R.id.nn14);
-        arrN[14] = (TextView) findViewById(R.id.nn15);
+        arrN[12] = findViewById(R.id.nn13);
+        arrN[13] = findViewById(R.id.nn14);
+        arrN[14] = findViewById(R.id.nn15);
 
-        arrN[15] = (TextView) findViewById(R.id.nn16);
-        arrN[16] = (TextView) findViewById(R.id.nn17);
-        arrN[17] = (TextView) findViewById(R.id.nn18);
+        arrN[15] = findViewById(R.id.nn16);
+        arrN[16] = findViewById(R.id.nn17);
+        arrN[17] = findViewById(R.id.nn18);
 
-        arrV[0] = (TextView) findViewById(R.id.nnv1);
-        arrV[1] = (TextView) findViewById(R.id.nnv2);
-        arrV[2] = (TextView) findViewById(R.id.nnv3);
+        arrV[0] = findViewById(R.id.nnv1);
+        arrV[1] = findViewById(R.id.nnv2);
+        arrV[2] = findViewById(R.id.nnv3);
 
-        arrV[3] = (TextView) findViewById(R.id.nnv4);
-        arrV[4] = (TextView) findViewById(R.id.nnv5);
-        arrV[5] = (TextView) findViewById(R.id.nnv6);
+        arrV[3] = findViewById(R.id.nnv4);
+        arrV[4] = findViewById(R.id.nnv5);
+        arrV[5] = findViewById(R.id.nnv6);
 
-        arrV[6] = (TextView) findViewById(R.id.nnv7);
-        arrV[7] = (TextView) findViewById(R.id.nnv8);
-        arrV[8] = (TextView) findViewById(R.id.nnv9);
+        arrV[6] = findViewById(R.id.nnv7);
+        arrV[7] = findViewById(R.id.nnv8);
+        arrV[8] = findViewById(R.id.nnv9);
 
-        arrV[9] = (TextView) findViewById(R.id.nnv10);
-        arrV[10] = (TextView) findViewById(R.id.nnv11);
-        arrV[11] = (TextView) findViewById(R.id.nnv12);
+        arrV[9] = findViewById(R.id.nnv10);
+        arrV[10] = findViewById(R.id.nnv11);
+        arrV[11] = findViewById(R.id.nnv12);
 
-        arrV[12] = (TextView) findViewById(R.id.nnv13);
-        arrV[13] = (TextView) findViewById(R.id.nnv14);
-        arrV[14] = (TextView) findViewById(R.id.nnv15);
+        arrV[12] = findViewById(R.id.nnv13);
+        arrV[13] = findViewById(R.id.nnv14);
+        arrV[14] = findViewById(R.id.nnv15);
 
-        arrV[15] = (TextView) findViewById(R.id.nnv16);
-        arrV[16] = (TextView) findViewById(R.id.nnv17);
-        arrV[17] = (TextView) findViewById(R.id.nnv18);
+        arrV[15] = findViewById(R.id.nnv16);
+        arrV[16] = findViewById(R.id.nnv17);
+        arrV[17] = findViewById(R.id.nnv18);
 
 if(len == 1){
     btn1V.setText(R.string.bt1_ru);
