@@ -290,11 +290,8 @@ if(len == 1){
 
 // screen type and my-food flag passed by the caller, 0 by default
         Intent intent = getIntent();
-        int  type =(int) intent.getIntExtra("pTypeScreen", pTypeScreenC);
-        int  flag =(int) intent.getIntExtra("pflagMyFood", pFlagMyFoodC);
-
-        typeScreen  = type;
-        flagMyFood = flag;
+        typeScreen = intent.getIntExtra("pTypeScreen", pTypeScreenC);
+        flagMyFood = intent.getIntExtra("pflagMyFood", pFlagMyFoodC);
 
 
         if (typeScreen == 0) {
@@ -465,10 +462,7 @@ private void event5() {
      * from any other state back to name ascending. Taps do nothing while search text is present.
      */
     public void onClickNameSort(View v) {
-        String sS = userFilter.getText().toString();
-
-        if (!sS.isEmpty()) ;
-        else {
+        if (userFilter.getText().toString().isEmpty()) {
             switch (currentEvent) {
                 case 2:
                     event5();
@@ -494,13 +488,8 @@ private void event5() {
      * other state to ascending.
      */
     public void onClickCal(View v) {
-        Boolean b = typeScreen == 1;
-        Boolean c = filtr == 0;
-        Boolean t = b & c;
-        if(t) {
-        String  sS   = userFilter.getText().toString();
-         if (!sS.isEmpty());
-         else {
+        if (typeScreen == 1 && filtr == 0) {
+         if (userFilter.getText().toString().isEmpty()) {
              switch (currentEvent) {
                 case 2:
                     event3();
@@ -518,7 +507,7 @@ private void event5() {
                     event3();
              }//end switch
             runScreen();
-          }//end !isEmpt
+          }//end isEmpty
         }//end TyScreen
     } // END Method
 //============================================= ON CLICK B1 ==============================
@@ -588,8 +577,7 @@ private void event5() {
         // output with line breaks.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, ByteStream);
         byte[] b = ByteStream.toByteArray();
-        String ss = Base64.encodeToString(b, Base64.DEFAULT);
-        return ss;
+        return Base64.encodeToString(b, Base64.DEFAULT);
     }
     //============================================ METHOD RUN SCREEN ========================
     private void runScreen() {
@@ -637,8 +625,7 @@ private void event5() {
                             // not stop.
                             for (int i = 0; true; i++) {
                                 grArray[i] = cursor.getString(0);
-                                if (cursor.moveToNext()) ;
-                                else break;
+                                if (!cursor.moveToNext()) break;
                             }
                         }
                         cursor.moveToFirst();
@@ -866,8 +853,7 @@ private void event5() {
                         if (cursor.moveToFirst()) {
                             for (int i = 0; true; i++) {
                                 grArray[i] = cursor.getString(0);
-                                if (cursor.moveToNext()) ;
-                                else break;
+                                if (!cursor.moveToNext()) break;
                             }
                         }
                         cursor.moveToFirst();
