@@ -43,7 +43,7 @@ public class MainActivity extends AppCompatActivity {
     private static final String INTESTITIAL_AD_UNIT = "ca-app-pub-0000000000000000/0000000000";
     private static final String TAG = "MainActivity";
 
-    public String goupNameG;
+    public String groupNumber;
 
     TextView allCount, selectGroup, calCal, nameMove, calMove,
             btn1V, btn2V, btn3V, btnEnV, btnRuV, btnDeleteMyFood, btnMoveToMyFood, btnMoveCancel;
@@ -555,8 +555,8 @@ private void event5() {
         btn2V.setBackgroundDrawable(getResources().getDrawable(R.drawable.rec_btn_n));
         btn3V.setBackgroundDrawable(getResources().getDrawable(R.drawable.rec_btn_y));
         userFilter.setText("");
-        // Button 3 lists every my-food row (filtr 1) in typeScreen 1, where goupNameG is not read.
-        goupNameG = "";
+        // Button 3 lists every my-food row (filtr 1) in typeScreen 1, where groupNumber is not read.
+        groupNumber = "";
         typeScreen = 1;
         filtr = 1;
         event2();
@@ -750,9 +750,9 @@ private void event5() {
 //======================= name ASC ===========================================================
                             case 1:
                                 if (filtr == 0) {
-                                    // Group screen: only rows whose Food_Group equals goupNameG,
+                                    // Group screen: only rows whose Food_Group equals groupNumber,
                                     // as set by runSelectScreen.
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE Food_Group = '" + goupNameG + "' ORDER BY name ASC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE Food_Group = '" + groupNumber + "' ORDER BY name ASC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -763,7 +763,7 @@ private void event5() {
                                 } else {
                                     // With filtr 1, both the my-food flag and the group must
                                     // match.
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + goupNameG + "' ORDER BY name ASC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + groupNumber + "' ORDER BY name ASC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -776,7 +776,7 @@ private void event5() {
 //======================= Calories ASC =======================================================
                             case 2:
                                 if (filtr == 0) {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu Food_Group = '" + goupNameG + "' ORDER BY Calories ASC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu Food_Group = '" + groupNumber + "' ORDER BY Calories ASC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -785,7 +785,7 @@ private void event5() {
                                             cursor.getColumnName(4), cursor.getColumnName(5), cursor.getColumnName(6)};
                                     userAdapter = new SimpleCursorAdapter(this, R.layout.food_line_ru, cursor, from, toRu);
                                 } else {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + goupNameG + "' ORDER BY Calories ASC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + groupNumber + "' ORDER BY Calories ASC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -798,7 +798,7 @@ private void event5() {
 //======================= Calories DESC ======================================================
                             case 3:
                                 if (filtr == 0) {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE AND Food_Group = '" + goupNameG + "' ORDER BY Calories DESC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE AND Food_Group = '" + groupNumber + "' ORDER BY Calories DESC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -807,7 +807,7 @@ private void event5() {
                                             cursor.getColumnName(4), cursor.getColumnName(5), cursor.getColumnName(6)};
                                     userAdapter = new SimpleCursorAdapter(this, R.layout.food_line_ru, cursor, from, toRu);
                                 } else {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + goupNameG + "' ORDER BY Calories DESC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + groupNumber + "' ORDER BY Calories DESC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -820,7 +820,7 @@ private void event5() {
 //======================= name DESC ==========================================================
                             case 4:
                                 if (filtr == 0) {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE Food_Group = '" + goupNameG + "' ORDER BY name DESC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE Food_Group = '" + groupNumber + "' ORDER BY name DESC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -829,7 +829,7 @@ private void event5() {
                                             cursor.getColumnName(4), cursor.getColumnName(5), cursor.getColumnName(6)};
                                     userAdapter = new SimpleCursorAdapter(this, R.layout.food_line_ru, cursor, from, toRu);
                                 } else {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + goupNameG  + "' ORDER BY name DESC", null);
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood = "  + filtr  + " AND Food_Group = '" + groupNumber  + "' ORDER BY name DESC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -990,7 +990,7 @@ private void event5() {
                                 if (filtr == 0) {
                                     // English group list: the group must match and the nutrient
                                     // limits apply.
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE FoodGroup = '" + goupNameG
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE FoodGroup = '" + groupNumber
                                             + "' AND SaturatedFats <= " + limitFat + " AND Sugars <= " + limitSugar
                                             + " AND Sodium <= " + limitSodium + " ORDER BY name ASC", null);
                                     cursor.moveToFirst();
@@ -1014,7 +1014,7 @@ private void event5() {
 //======================= Calories ASC =======================================================
                             case 2:
                                 if (filtr == 0) {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE FoodGroup = '" + goupNameG
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE FoodGroup = '" + groupNumber
                                             + "' AND SaturatedFats <= " + limitFat + " AND Sugars <= " + limitSugar
                                             + " AND Sodium <= " + limitSodium + " ORDER BY Calories ASC", null);
                                     cursor.moveToFirst();
@@ -1026,7 +1026,7 @@ private void event5() {
                                     userAdapter = new SimpleCursorAdapter(this, R.layout.food_line, cursor, from, to);
                                 } else {
                                     Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = " + filtr
-                                            + " AND FoodGroup = '" + goupNameG + "' ORDER BY Calories ASC", null);
+                                            + " AND FoodGroup = '" + groupNumber + "' ORDER BY Calories ASC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -1039,7 +1039,7 @@ private void event5() {
 //======================= Calories DESC ======================================================
                             case 3:
                                 if (filtr == 0) {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood FoodGroup = '" + goupNameG
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood FoodGroup = '" + groupNumber
                                             + "' AND SaturatedFats <= " + limitFat + " AND Sugars <= " + limitSugar
                                             + " AND Sodium <= " + limitSodium + " ORDER BY Calories DESC", null);
                                     cursor.moveToFirst();
@@ -1051,7 +1051,7 @@ private void event5() {
                                     userAdapter = new SimpleCursorAdapter(this, R.layout.food_line, cursor, from, to);
                                 } else {
                                     Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = " + filtr
-                                            + " AND FoodGroup = '" + goupNameG + "' ORDER BY Calories DESC", null);
+                                            + " AND FoodGroup = '" + groupNumber + "' ORDER BY Calories DESC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -1064,7 +1064,7 @@ private void event5() {
 //======================= name DESC ==========================================================
                             case 4:
                                 if (filtr == 0) {
-                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE FoodGroup = '" + goupNameG
+                                    Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE FoodGroup = '" + groupNumber
                                             + "' AND SaturatedFats <= " + limitFat + " AND Sugars <= " + limitSugar
                                             + " AND Sodium <= " + limitSodium + " ORDER BY name DESC", null);
                                     cursor.moveToFirst();
@@ -1076,7 +1076,7 @@ private void event5() {
                                     userAdapter = new SimpleCursorAdapter(this, R.layout.food_line, cursor, from, to);
                                 } else {
                                     Cursor cursor = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood = " + filtr
-                                            + " AND FoodGroup = '" + goupNameG + "' ORDER BY name DESC", null);
+                                            + " AND FoodGroup = '" + groupNumber + "' ORDER BY name DESC", null);
                                     cursor.moveToFirst();
                                     countAll = cursor.getCount();
                                     cursor.moveToFirst();
@@ -1175,26 +1175,26 @@ private void event5() {
                   userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                         public Cursor runQuery(CharSequence str) {
                     if (str != null && str.length() != 0) {
-                        Cursor cur = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " AND Food_Group = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                        Cursor cur = mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " AND Food_Group = '" + groupNumber + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
                         countFiltr = cur.getCount();
 
                        return cur;
                            }
-                        return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " AND Food_Group = '" + goupNameG + "' ORDER BY name", null);
+                        return mDb.rawQuery("SELECT * FROM foodAllRu WHERE toMyFood >= "  + filtr  + " AND Food_Group = '" + groupNumber + "' ORDER BY name", null);
                         }
                 });
                  } else {
                   userAdapter.setFilterQueryProvider(new FilterQueryProvider() {
                         public Cursor runQuery(CharSequence str) {
                     if (str != null && str.length() != 0) {
-                        Cursor cur = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " AND FoodGroup = '" + goupNameG + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
+                        Cursor cur = mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " AND FoodGroup = '" + groupNumber + "' AND name  like ?", new String[]{"%" + str.toString() + "%"});
                         countFiltr = cur.getCount();
-                        Log.d("My log ", " goupNameG = " + goupNameG);
+                        Log.d("My log ", " groupNumber = " + groupNumber);
 
                        return cur;
                            }
                         // A cleared search keeps the group condition and sorts by name.
-                        return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " AND FoodGroup = '" + goupNameG + "' ORDER BY name", null);
+                        return mDb.rawQuery("SELECT * FROM allFood WHERE toMyFood >= "  + filtr  + " AND FoodGroup = '" + groupNumber + "' ORDER BY name", null);
                         }
                 });
                  }
@@ -1267,12 +1267,12 @@ private void event5() {
             selectGroup.setText("");
         }else{
             if(len == 1) {
-                // On the group screen the label comes from grArray, so goupNameG must parse as a
-                // whole number from 1 to the number of group names read. For goupNameG "3" the
+                // On the group screen the label comes from grArray, so groupNumber must parse as a
+                // whole number from 1 to the number of group names read. For groupNumber "3" the
                 // label is grArray[2], the third name_group row. Any other value throws here.
-                allCount.setText(grArray[Integer.parseInt(goupNameG) - 1] + "  Всего "+ str);
+                allCount.setText(grArray[Integer.parseInt(groupNumber) - 1] + "  Всего "+ str);
             }else{
-                allCount.setText(grArray[Integer.parseInt(goupNameG) - 1] + "  Count "+ str);
+                allCount.setText(grArray[Integer.parseInt(groupNumber) - 1] + "  Count "+ str);
             }
             selectGroup.setText("");
         }
@@ -1301,10 +1301,10 @@ private void event5() {
             userCursor = mDb.rawQuery("SELECT * FROM groups WHERE _id = " + idLine0, null);
             userCursor.moveToFirst();
             }
-          // Column 1 of the tapped group row becomes goupNameG. printCountAll parses it as a
+          // Column 1 of the tapped group row becomes groupNumber. printCountAll parses it as a
           // 1-based index into grArray, and the food queries compare it with Food_Group or
           // FoodGroup, so both tables must use the same numbering.
-          goupNameG = userCursor.getString(1);
+          groupNumber = userCursor.getString(1);
             }catch (SQLException sqle){
        }
           //  Command Object Button with Background
@@ -1465,7 +1465,7 @@ private void event5() {
         // chanchFiltr is the value written into toMyFood: 1 puts the row in my food, 0 takes it
         // out.
         chanchFiltr = 1; // go to my food;
-        goupNameG = "";
+        groupNumber = "";
         // Clearing the search before runScreen makes the my-food list show unfiltered.
         userFilter.setText("");
 // Command Object Button whith Background Changed in default
